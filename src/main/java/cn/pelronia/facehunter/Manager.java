@@ -1,0 +1,10 @@
+package cn.pelronia.facehunter;
+
+public abstract class Manager {
+
+	protected Connector connector;
+
+	public Manager(Connector connector) {
+		this.connector = connector;
+	}
+}
