@@ -1,0 +1,8 @@
+package cn.pelronia.facehunter;
+
+public class AuthException extends RuntimeException {
+
+	public AuthException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,5 @@
+package cn.pelronia.facehunter.packet;
+
+public class CreateFaceRepoRequest extends FaceRepo {
+
+}
