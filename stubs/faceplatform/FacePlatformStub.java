@@ -182,7 +182,7 @@ public class FacePlatformStub {
 			case "GET face_video/subscription":
 				return list(subscriptions);
 			case "POST face_video/subscription":
-				return create(subscriptions, req);
+				return create(subscriptions, new JSONObject().fluentPut("desc", req.getString("desc")));
 			case "DELETE face_video/subscription":
 				return remove(subscriptions, id);
 			default:
