@@ -200,8 +200,10 @@ public class Connector{
 		} catch (IOException e) {
 			active = false;
 			logger.error("TCP异常", e);
+		} finally {
+			method.releaseConnection();
 		}
-		return null;
+		return success.apply(JSON.parseObject("{}", clazz));
 	}
 
 

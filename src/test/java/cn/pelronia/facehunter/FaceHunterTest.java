@@ -27,6 +27,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -44,6 +45,10 @@ public class FaceHunterTest {
 	public static void start() throws IOException {
 		platform = new FacePlatformStub("admin", "admin123", "stubs/cameras.json");
 		platform.start();
+	}
+
+	@Before
+	public void connect() {
 		hunter = new FaceHunter(new Connector("admin", "admin123", "localhost", PORTS));
 	}
 
@@ -59,6 +64,23 @@ public class FaceHunterTest {
 			new FaceHunter(new Connector("admin", "wrong", "localhost", PORTS)).getCameraManager().list();
 			fail("a wrong password logged in");
 		} catch (AuthException expected) {
+		}
+	}
+
+	@Test(timeout = 10000)
+	public void callsFailWhileThePlatformIsAwayAndLogInAgainAfter() throws IOException {
+		platform.stop();
+		try {
+			hunter.getCameraManager().list();
+			fail("logged in with the platform away");
+		} catch (AuthException expected) {
+		}
+		FaceRepoManager repos = hunter.getFaceRepoManager();
+		for (int restart = 0; restart < 3; restart++) {
+			restartPlatform();
+			assertNotEquals(-1, repos.create(new CreateFaceRepoRequest()));
+			restartPlatform();
+			assertEquals(-1, repos.create(new CreateFaceRepoRequest()));
 		}
 	}
 
@@ -135,6 +157,12 @@ public class FaceHunterTest {
 		assertNull(listed.get(plainId).getDesc());
 		assertTrue(subscriptions.remove(describedId));
 		assertFalse(byId(subscriptions.list(), Subscription::getId).containsKey(describedId));
+	}
+
+	private static void restartPlatform() throws IOException {
+		platform.stop();
+		platform = new FacePlatformStub("admin", "admin123", "stubs/cameras.json");
+		platform.start();
 	}
 
 	private static <T> Map<Integer, T> byId(List<T> items, Function<T, Integer> id) {
