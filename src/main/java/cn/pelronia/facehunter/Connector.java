@@ -189,7 +189,7 @@ public class Connector{
 				throw new HttpException("HTTP异常:"+status);
 
 			InputStream is = method.getResponseBodyAsStream();
-			String response = IOUtils.toString(is, Charset.defaultCharset());
+			String response = IOUtils.toString(is, Charset.forName("UTF-8"));
 
 			logger.debug("response:\r\n\t{}",response);
 

@@ -89,9 +89,9 @@ public class FaceHunterTest {
 		CameraManager cameras = hunter.getCameraManager();
 		List<Camera> listed = cameras.list();
 		assertEquals(Arrays.asList("East gate", "Lobby"), listed.stream().map(Camera::getName).collect(Collectors.toList()));
-		listed.get(1).setName("Back door");
+		listed.get(1).setName("后门");
 		cameras.modify(listed.get(1));
-		assertEquals("Back door", cameras.list().get(1).getName());
+		assertEquals("后门", cameras.list().get(1).getName());
 	}
 
 	@Test
