@@ -77,9 +77,11 @@ public class FaceHunterTest {
 		}
 		FaceRepoManager repos = hunter.getFaceRepoManager();
 		for (int restart = 0; restart < 3; restart++) {
-			restartPlatform();
+			stop();
+			start();
 			assertNotEquals(-1, repos.create(new CreateFaceRepoRequest()));
-			restartPlatform();
+			stop();
+			start();
 			assertEquals(-1, repos.create(new CreateFaceRepoRequest()));
 		}
 	}
@@ -157,12 +159,6 @@ public class FaceHunterTest {
 		assertNull(listed.get(plainId).getDesc());
 		assertTrue(subscriptions.remove(describedId));
 		assertFalse(byId(subscriptions.list(), Subscription::getId).containsKey(describedId));
-	}
-
-	private static void restartPlatform() throws IOException {
-		platform.stop();
-		platform = new FacePlatformStub("admin", "admin123", "stubs/cameras.json");
-		platform.start();
 	}
 
 	private static <T> Map<Integer, T> byId(List<T> items, Function<T, Integer> id) {
