@@ -9,7 +9,7 @@ public class FaceRepo extends Packet {
 	private String name;
 	private String comment;
 	@JSONField(name = "create_time")
-	private long createRime;
+	private long createTime;
 	private String creator;
 	@JSONField(name = "face_image_num")
 	private int faceImageNum;
@@ -50,12 +50,12 @@ public class FaceRepo extends Packet {
 		this.comment = comment;
 	}
 
-	public long getCreateRime() {
-		return createRime;
+	public long getCreateTime() {
+		return createTime;
 	}
 
-	public void setCreateRime(long createRime) {
-		this.createRime = createRime;
+	public void setCreateTime(long createTime) {
+		this.createTime = createTime;
 	}
 
 	public String getCreator() {
