@@ -90,23 +90,23 @@ public class Connector{
 	}
 
 
-	public <T extends Response,R> R delete(int port, String url, Map<String,Object> params, Class<T> clazz, Function<T,R> consumer) {
+	public <T extends Response,R> R delete(int port, String url, Map<String,Object> params, Class<T> clazz, Function<T,R> callback) {
 
 		DeleteMethod method = new DeleteMethod(url);
 		decorate(method,params);
 
-		return send(port,method,clazz,consumer);
+		return send(port,method,clazz,callback);
 	}
 
 
-	public <T extends Response,R> R post(int port, String url, Packet body, Class<T> clazz, Function<T,R> action) {
+	public <T extends Response,R> R post(int port, String url, Packet body, Class<T> clazz, Function<T,R> callback) {
 
-		return post(port,url,null,body,clazz,action);
+		return post(port,url,null,body,clazz,callback);
 	}
 
 
 	public <T extends Response,R> R post(int port, String url, Map<String,Object> params, Packet body,
-										 Class<T> clazz, Function<T,R> action) {
+										 Class<T> clazz, Function<T,R> callback) {
 
 		PostMethod method = new PostMethod(url);
 		decorate(method,params);
@@ -120,18 +120,18 @@ public class Connector{
 
 		}
 
-		return send(port,method,clazz,action);
+		return send(port,method,clazz,callback);
 	}
 
 
-	public <T extends Response,R> R put(int port, String url, Packet body, Class<T> clazz, Function<T,R> action) {
+	public <T extends Response,R> R put(int port, String url, Packet body, Class<T> clazz, Function<T,R> callback) {
 
-		return  put(port,url,null,body,clazz,action);
+		return  put(port,url,null,body,clazz,callback);
 	}
 
 
 	public <T extends Response,R> R put(int port, String url, Map<String,Object> params, Packet body,
-										Class<T> clazz, Function<T,R> action) {
+										Class<T> clazz, Function<T,R> callback) {
 
 		PutMethod method = new PutMethod(url);
 		decorate(method,params);
@@ -147,7 +147,7 @@ public class Connector{
 
 		logger.debug("REQ:{}\r\n\t{}",method.getName(),body);
 
-		return send(port,method,clazz,action);
+		return send(port,method,clazz,callback);
 	}
 
 
@@ -177,7 +177,7 @@ public class Connector{
 	}
 
 
-	private <T extends Response,R> R send(int port,HttpMethod method,Class<T> clazz,Function<T,R> success){
+	private <T extends Response,R> R send(int port,HttpMethod method,Class<T> clazz,Function<T,R> callback){
 
 		HttpClient client = clients.get(port);
 
@@ -195,7 +195,7 @@ public class Connector{
 
 			T t = JSON.parseObject(response,clazz);
 
-			return success.apply(t);
+			return callback.apply(t);
 
 		} catch (IOException e) {
 			active = false;
@@ -203,7 +203,7 @@ public class Connector{
 		} finally {
 			method.releaseConnection();
 		}
-		return success.apply(JSON.parseObject("{}", clazz));
+		return callback.apply(JSON.parseObject("{}", clazz));
 	}
 
 
